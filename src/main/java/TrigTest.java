@@ -233,11 +233,11 @@ public class TrigTest extends Applet
    
     /**
      * Returns the angle as a fraction of a full turn: -pi/2 gives 0.75 and 13pi/6 gives 1/12.
-     * Because of the 0.0001 tolerance, 2pi is not wrapped and gives 1.0.
+     * 2pi lies at the same point as 0 and gives 0.
      */
     double fracOf2pi(double angle){
         while(angle<0) angle += 2*PI;
-        while (angle - 2 * PI >= 0.0001) 
+        while (angle - 2 * PI > -0.0001) 
             angle -= 2 * PI;
         return angle / (2 * PI);
     }
@@ -289,7 +289,7 @@ public class TrigTest extends Applet
                     .setLabel(strFracOfPi[angleIndex]);
             } else {
                 // Truncation can fall just short. For pi/6, 0.08333*360 is 29.99..., which (int)
-                // makes 29 and the loop below lifts to 30. Results run from 0 to 360.
+                // makes 29 and the loop below lifts to 30. Results run from 0 to 330.
                 int angle = (int) (fracOf2Pi * 360);
                 // Round away from zero to a multiple of 5
                 while(angle%5 != 0)
