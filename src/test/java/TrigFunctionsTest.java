@@ -35,14 +35,19 @@ public class TrigFunctionsTest {
 
   /**
    * Plots on this thread while a helper keeps interrupting it, which cuts the 25 ms pauses of
-   * the plot short.
+   * the plot short. The helper starts once the plot's loop has set the angle label: before that,
+   * drawFunc may write its fallbacks into the text fields, whose documents throw an Error when
+   * a wait for their lock is interrupted. The loop itself waits for nothing but its pauses.
    */
   void quickPlot(String omega, String phi) throws Exception {
     tf.txtOmega.setText(omega);
     tf.txtPhi.setText(phi);
     Thread plotter = Thread.currentThread();
     AtomicBoolean done = new AtomicBoolean();
-    Thread nudger = new Thread(() -> { while (!done.get()) plotter.interrupt(); });
+    Thread nudger = new Thread(() -> {
+      while (!done.get() && !tf.lblA.getText().contains("rad")) Thread.onSpinWait();
+      while (!done.get()) plotter.interrupt();
+    });
     nudger.start();
     try {
       tf.btnPlot.dispatchEvent(new ActionEvent(tf.btnPlot, ActionEvent.ACTION_PERFORMED, ""));
