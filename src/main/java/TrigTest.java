@@ -418,7 +418,7 @@ public class TrigTest extends Applet
     }
 
     /**
-     * Updates the timer label and adds one to sec about once a second.
+     * Updates the timer label and adds one to sec about once a second, until destroy interrupts it.
      */
     public void run(){
         while(true){
@@ -426,7 +426,7 @@ public class TrigTest extends Applet
                              secToString(sec));
             try{
             Thread.sleep(1000);
-            } catch(InterruptedException ie){}
+            } catch(InterruptedException ie){ return; }
             sec++;
         }
     }

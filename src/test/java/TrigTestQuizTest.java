@@ -105,6 +105,15 @@ public class TrigTestQuizTest {
   }
 
   @Test
+  public void destroyEndsTheTimerThread() throws Exception {
+    Gui.click(tt.btnStart);
+    Thread timer = tt.timer;
+    tt.destroy();
+    timer.join(10000);
+    assertFalse(timer.isAlive());
+  }
+
+  @Test
   public void helpOpensTheHelpDialog() throws Exception {
     Gui.click(tt.btnHelp);
     assertTrue(tt.hd.isShowing());
