@@ -279,6 +279,7 @@ public class Fourier extends Applet implements MouseListener,
             imgGr.setColor( bgCol );
             imgGr.fillRect( 0, 0, getSize().width, getSize().height );
             drawCoordSystem( g );
+            g.dispose();
 
         } else if( e.getSource() == btnNewWave )
         {
@@ -376,6 +377,7 @@ public class Fourier extends Applet implements MouseListener,
                     oldy = y;
                 }
             }
+            g.dispose();
 
         } else if( e.getSource() == btnHelp )
             hd.show();

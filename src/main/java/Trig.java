@@ -93,6 +93,7 @@ public class Trig extends Applet implements MouseMotionListener {
     g.drawLine(x,200,x,y);
     g.setColor(invCol);
     g.fillOval(x-5,y-5,10,10);
+    g.dispose();
   }
   
   public void updateText(int x, int y) {
@@ -107,6 +108,7 @@ public class Trig extends Applet implements MouseMotionListener {
     g.drawString("y = "+y, x+10, 200-y/2+8);
     g.drawString("z = "+
                  Math.round(Math.sqrt(x*x+y*y)), x/2, 200-y/2-8);
+    g.dispose();
     double ang=Math.atan2(y,x);
     lblAng.setText("a = "+df0.format(ang*180/Math.PI)+'\u00b0');
     // With x 0, atan2 gives 90° and Math.tan gives a huge finite value, so the text is set

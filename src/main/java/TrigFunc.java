@@ -257,6 +257,7 @@ public class TrigFunc extends Panel implements MouseMotionListener, ActionListen
                 // gör inget
             }
         }
+        gr.dispose();
       
         lblA.setText("a = ");
         lblX.setText("cos(a) = x = ");
@@ -319,6 +320,7 @@ public class TrigFunc extends Panel implements MouseMotionListener, ActionListen
             // "Clear graph".
             gr.fillRect(0, 0, 230, 230);
             drawCircle(gr);
+            gr.dispose();
             
             // Rita kurvan
             oldP.x = 250;
@@ -395,6 +397,7 @@ public class TrigFunc extends Panel implements MouseMotionListener, ActionListen
 
         gr.setColor(fgCol);
         gr.drawPolygon(ptXTab, ptYTab, 3);
+        gr.dispose();
         updateCoords( Math.cos(aradians), Math.sin(aradians), aradians );
         oldP.x = ptX;
         oldP.y = ptY;

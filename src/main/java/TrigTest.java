@@ -154,6 +154,7 @@ public class TrigTest extends Applet
             Graphics g = getGraphics();
             g.setColor(bgCol);
             drawCircle(g);
+            g.dispose();
             btnNext.setEnabled(false);
             btnAnswer.setEnabled(true);
             btnStart.setEnabled(false);
@@ -203,7 +204,9 @@ public class TrigTest extends Applet
                 cbxAnswer[i].setState(false);}
             cbgAnswers.setSelectedCheckbox(null);
             // Redraws the blank circle so only the new angle appears.
-            drawCircle(getGraphics());
+            Graphics g = getGraphics();
+            drawCircle(g);
+            g.dispose();
             makeNewQuestion();
         } else
 
@@ -270,6 +273,7 @@ public class TrigTest extends Applet
         g.setColor(fgCol);
         g.drawLine(110, 150, xPos, yPos);
         g.fillOval(xPos-3, yPos-3, 7, 7);
+        g.dispose();
 
         // The same line goes on the offscreen image so paint can restore it.
         imgGr.setColor(fgCol);
