@@ -26,7 +26,7 @@ public class Trig extends Applet implements MouseMotionListener {
   Label lblAng = new Label();
   Panel pSouth = new Panel();
   DecimalFormat df5 = new DecimalFormat();
-  DecimalFormat df0 = new DecimalFormat();
+  DecimalFormat df1 = new DecimalFormat();
   
   public void init() {
     addMouseMotionListener(this);
@@ -52,12 +52,12 @@ public class Trig extends Applet implements MouseMotionListener {
     setLayout(new BorderLayout());
     add(pSouth,"South");
     df5.setMaximumFractionDigits(5);
-    df0.setMaximumFractionDigits(1);
+    df1.setMaximumFractionDigits(1);
     // A fixed '.' separator keeps decimals independent of the locale.
     DecimalFormatSymbols dfs=new DecimalFormatSymbols();
     dfs.setDecimalSeparator('.');
     df5.setDecimalFormatSymbols(dfs);
-    df0.setDecimalFormatSymbols(dfs);
+    df1.setDecimalFormatSymbols(dfs);
     // The tip starts at x=100, y=100, which gives a = 45°.
     prevX=100;
     prevY=100;
@@ -110,7 +110,7 @@ public class Trig extends Applet implements MouseMotionListener {
                  Math.round(Math.sqrt(x*x+y*y)), x/2, 200-y/2-8);
     g.dispose();
     double ang=Math.atan2(y,x);
-    lblAng.setText("a = "+df0.format(ang*180/Math.PI)+'\u00b0');
+    lblAng.setText("a = "+df1.format(ang*180/Math.PI)+'\u00b0');
     // With x 0, atan2 gives 90° and Math.tan gives a huge finite value, so the text is set
     // directly.
     if(x==0) {

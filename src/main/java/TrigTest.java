@@ -40,7 +40,7 @@ public class TrigTest extends Applet
     Label lblTimer = new Label();
     Color bgCol, fgCol, wrCol, riCol;
     DecimalFormat df4 = new DecimalFormat();
-    DecimalFormat df1 = new DecimalFormat();
+    DecimalFormat df0 = new DecimalFormat();
     static final double PI = Math.PI;
     /**
      * Entry i must name the angle at dblFracOfPi[i]. Both arrays must hold ANGLECOUNT (29)
@@ -106,13 +106,13 @@ public class TrigTest extends Applet
         add(pEast, BorderLayout.EAST);
         add(lblQuestion, BorderLayout.NORTH);
         df4.setMaximumFractionDigits(4);
-        df1.setMaximumFractionDigits(0);
+        df0.setMaximumFractionDigits(0);
         // Both formats use '.' as the decimal separator whatever the default locale, so 0.5 never
         // shows as "0,5".
         DecimalFormatSymbols dfs = new DecimalFormatSymbols();
         dfs.setDecimalSeparator('.');
         df4.setDecimalFormatSymbols(dfs);
-        df1.setDecimalFormatSymbols(dfs);
+        df0.setDecimalFormatSymbols(dfs);
     }
 
     /**
