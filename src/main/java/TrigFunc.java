@@ -106,7 +106,7 @@ public class TrigFunc extends Panel implements MouseMotionListener, ActionListen
         // Rita cirkeln återkommande gånger
         Graphics gr = getGraphics();
         double omega, phi;
-        int val, nextVal;
+        int nextVal;
         
         // Hämta faktor
         try {
@@ -180,34 +180,29 @@ public class TrigFunc extends Panel implements MouseMotionListener, ActionListen
         for (int i=0; i<315; i++) {
             switch (chFunc.getSelectedIndex()) {
                 case 0: // sin
-                    nextVal = (int)(110 - 100*Math.sin(omega*( (double)i )/50 + phi));
-                    // val is never read. Only nextVal and oldP decide the segment.
-                    val = (int)(110 - 100*Math.sin(omega*((double)(i-1))/50 + phi));
-                    lblY.setText("sin(a) = y = "+df4.format( Math.sin(omega*((double)i)/50 + phi)));
+                    nextVal = (int)(110 - 100*Math.sin(omega*i/50 + phi));
+                    lblY.setText("sin(a) = y = "+df4.format( Math.sin(omega*i/50 + phi)));
                     break;
                 case 1: // cos
-                    nextVal = (int)(110 - 100*Math.cos(omega*( (double)i )/50 + phi));
-                    val = (int)(110 - 100*Math.cos(omega*((double)(i-1))/50 + phi));
-                    lblX.setText("cos(a) = x = "+df4.format( Math.cos(omega*((double)i)/50 + phi)));
+                    nextVal = (int)(110 - 100*Math.cos(omega*i/50 + phi));
+                    lblX.setText("cos(a) = x = "+df4.format( Math.cos(omega*i/50 + phi)));
                     break;
                 case 2: // tan
-                    nextVal = (int)(110 - 100*Math.tan(omega*( (double)i )/50 + phi));
-                    val = (int)(110 - 100*Math.tan(omega*((double)(i-1))/50 + phi));
-                    lblYX.setText("tan(a) = y/x = "+df4.format( Math.tan(omega*((double)i)/50 + phi)));
+                    nextVal = (int)(110 - 100*Math.tan(omega*i/50 + phi));
+                    lblYX.setText("tan(a) = y/x = "+df4.format( Math.tan(omega*i/50 + phi)));
                     break;
                 default: // vet ej
-                    val = 0;
                     nextVal = 0;
             }
             
-            lblA.setText("a = "+df4.format( omega*( (double)i )/50 + phi)+" rad = "+df1.format( ( omega*( (double)i )/50 + phi)*180/Math.PI )+'\u00b0');
+            lblA.setText("a = "+df4.format( omega*i/50 + phi)+" rad = "+df1.format( ( omega*i/50 + phi)*180/Math.PI )+'\u00b0');
             
             // (endX,endY) is the radius from the previous step, erased below. (X,Y) is the current
             // one.
-            int endX = (int)(110 + 100*Math.cos(omega*((double)(i-1))/50 + phi));
-            int endY = (int)(110 - 100*Math.sin(omega*((double)(i-1))/50 + phi));
-            int X = (int)(110 + 100*Math.cos(omega*( (double)i )/50 + phi));
-            int Y = (int)(110 - 100*Math.sin(omega*( (double)i )/50 + phi));
+            int endX = (int)(110 + 100*Math.cos(omega*(i-1)/50 + phi));
+            int endY = (int)(110 - 100*Math.sin(omega*(i-1)/50 + phi));
+            int X = (int)(110 + 100*Math.cos(omega*i/50 + phi));
+            int Y = (int)(110 - 100*Math.sin(omega*i/50 + phi));
             
             // The curve goes both to the screen and to the offscreen image, so repaint keeps it.
             // The moving radius is drawn on screen only. imgGr is null until paint has run once.
@@ -249,9 +244,8 @@ public class TrigFunc extends Panel implements MouseMotionListener, ActionListen
             
             drawCircle(gr);
             
-            int pause = 1;
             try {
-                Thread.sleep(pause*25);
+                Thread.sleep(25);
             }
             catch(InterruptedException ie) {
                 // gör inget

@@ -412,8 +412,8 @@ public class TrigTest extends Applet
      * Formats seconds as H:MM:SS followed by a period; 3725 gives "1:02:05.".
      */
     String secToString(int sec){
-        int hours = (int) sec/3600;
-        int min = (int) (sec%3600)/60;
+        int hours = sec/3600;
+        int min = (sec%3600)/60;
         sec = sec%60;
         String timeStr = hours+":";
         timeStr += (min<10)?"0"+min+":":min+":";
