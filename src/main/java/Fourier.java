@@ -318,9 +318,8 @@ public class Fourier extends Applet implements MouseListener,
             Graphics g = getGraphics();
             g.setColor( colors[currCol] );
             imgGr.setColor( colors[currCol] );
-            // This cycles currCol through 0..4 (4 wraps to 0). The 5 must equal colors.length, or
-            // colors[currCol] goes out of range.
-            currCol = ++currCol % 5;
+            // This cycles currCol through the colors, the last wrapping to 0.
+            currCol = ++currCol % colors.length;
 
             // x-steg per pixel; 314 pixlar ger x fr&aring;n 0 till 6,28
             double x_inc = 0.02;

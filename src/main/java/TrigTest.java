@@ -159,7 +159,7 @@ public class TrigTest extends Applet
             btnAnswer.setEnabled(true);
             btnStart.setEnabled(false);
             // Clear all five labels and the selection so nothing is left from a previous test.
-            for(int i=0;i<5;i++){
+            for(int i=0;i<cbxAnswer.length;i++){
                 cbxAnswer[i].setLabel("");
                 cbxAnswer[i].setState(false);}
             cbgAnswers.setSelectedCheckbox(null);
@@ -199,7 +199,7 @@ public class TrigTest extends Applet
         if(ae.getSource()==btnNext){
             btnNext.setEnabled(false);
             btnAnswer.setEnabled(true);
-            for(int i=0;i<5;i++){
+            for(int i=0;i<cbxAnswer.length;i++){
                 cbxAnswer[i].setLabel("");
                 cbxAnswer[i].setState(false);}
             cbgAnswers.setSelectedCheckbox(null);
@@ -250,7 +250,7 @@ public class TrigTest extends Applet
         do{
             // Draw again until the new angle lies at a different point of the circle than the
             // previous one. -pi and pi both give 0.5, so they count as the same point.
-            angleIndex = (int) (29*Math.random()); // 0-28
+            angleIndex = (int) (ANGLECOUNT*Math.random()); // 0-28
         } while(Math.abs(fracOf2pi(dblFracOfPi[prevAngleIndex])
                        - fracOf2pi(dblFracOfPi[angleIndex])) < 0.001);
         double cos = Math.cos(dblFracOfPi[angleIndex]);
@@ -285,7 +285,7 @@ public class TrigTest extends Applet
         // Calculate possible answer  ----------------
         if(questType==0) {
             // 50% between angle in pi/rad or degrees
-            corrAnswerIndex = (int)(5*Math.random());
+            corrAnswerIndex = (int)(cbxAnswer.length*Math.random());
             // The correct answer goes into a random box.
             double fracOf2Pi = fracOf2pi(dblFracOfPi[angleIndex]);
             if(Math.random()>0.5){
@@ -307,7 +307,7 @@ public class TrigTest extends Applet
             // match. Slot 0 holds the correct angle.
             int nextFreeAngle=0;
             savedAnsAngles[nextFreeAngle]=fracOf2Pi;
-            for(int i=0;i<5;i++){
+            for(int i=0;i<cbxAnswer.length;i++){
                 if(i!=corrAnswerIndex) {
                     int angleInd;
                     double ang;
@@ -354,14 +354,14 @@ public class TrigTest extends Applet
                     break;
                 default: break;
             }    
-            corrAnswerIndex = (int)(5*Math.random());
+            corrAnswerIndex = (int)(cbxAnswer.length*Math.random());
             cbxAnswer[corrAnswerIndex]
                 .setLabel(df4.format(corrAns));
             // 11.1 lies outside every possible answer, so unfilled slots never match.
             double[] savedAnswers = {11.1, 11.1, 11.1, 11.1, 11.1};
             int nextFreeAnswer=0;
             savedAnswers[nextFreeAnswer]=corrAns;
-            for(int i=0;i<5;i++){
+            for(int i=0;i<cbxAnswer.length;i++){
                 if(i!=corrAnswerIndex) {
                     do{
                         double ans = dblPossibleAns[(int) (ANSWERCOUNT*Math.random())];
