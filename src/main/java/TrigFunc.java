@@ -48,12 +48,12 @@ public class TrigFunc extends Panel implements MouseMotionListener, ActionListen
     Point oldP = new Point(110, 110);
     Color bgCol;
     Color fgCol;
-    DecimalFormat df4 = new DecimalFormat();
-    DecimalFormat df1 = new DecimalFormat();
-    
     /**
      * Decimal output always uses '.' as separator, whatever the default locale.
      */
+    DecimalFormat df4 = new DecimalFormat();
+    DecimalFormat df1 = new DecimalFormat();
+    
     HelpDialog hd = new HelpDialog("",300,200);
     int selLang = 0;
     Image img;
